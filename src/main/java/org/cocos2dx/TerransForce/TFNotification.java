@@ -74,14 +74,14 @@ public class TFNotification extends Cocos2dxActivity {
     }
 
     /**
-     * The service has to read the message back under the same SER_KEY.
+     * The message goes under TerransForce.SER_KEY, the key that the service reads.
      */
     public void SerializeMethod(TFNotificationMessage msg) {
         Intent sit = new Intent();
         sit.setClass(TFNotification.this, TFNotifitionService.class);
 
         Bundle mbundle = new Bundle();
-        mbundle.putSerializable(SER_KEY, msg);
+        mbundle.putSerializable(TerransForce.SER_KEY, msg);
         sit.putExtras(mbundle);
         startService(sit);
         System.out.println("Push notify message.");

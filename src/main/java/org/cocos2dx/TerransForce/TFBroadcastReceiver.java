@@ -1,0 +1,19 @@
+package org.cocos2dx.TerransForce;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Receives the alarm that TerransForce.SerializeMethod sets and has TFNotifitionService show its
+ * message.
+ */
+public class TFBroadcastReceiver extends BroadcastReceiver {
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		Intent service = new Intent(context, TFNotifitionService.class);
+		service.putExtra(TerransForce.SER_KEY, intent.getSerializableExtra(TerransForce.SER_KEY));
+		context.startService(service);
+	}
+}
