@@ -57,14 +57,14 @@ public class TFNotification extends Cocos2dxActivity {
     }
 
     /**
-     * deltaSecond is stored in milliseconds, so 60 becomes 60000. mNotificationObj must already be
-     * set by onCreate.
+     * The mark is the time the message is due, deltaSecond from now, in milliseconds.
+     * mNotificationObj must already be set by onCreate.
      */
     public static void pushMessage(String message, long deltaSecond, int id) {
         System.out.println("TFNotification.passFromJni()" + deltaSecond);
         TFNotificationMessage msg = new TFNotificationMessage();
         msg.setMessage(message);
-        msg.setMark((long) deltaSecond * convert);
+        msg.setMark(System.currentTimeMillis() + (long) deltaSecond * convert);
         msg.setId(id);
         mNotificationObj.SerializeMethod(msg);
     }

@@ -37,6 +37,7 @@ public class TFNotifitionService extends Service {
 	public void onCreate() {
 		System.out.println("onCreate()" + mMessageList.size());
 		super.onCreate();
+		new Thread(new PushThread()).start();
 	}
 
 	@Override
@@ -49,11 +50,11 @@ public class TFNotifitionService extends Service {
 		if(intent != null)
 		{
 			{
-				// The intent must carry a TFNotificationMessage under TerransForce.SER_KEY. A null
-				// intent, as on a sticky restart, shows nothing.
+				// The intent must carry a TFNotificationMessage under TerransForce.SER_KEY. It is
+				// queued, and PushThread shows it once its mark has passed. A null intent, as on a
+				// sticky restart, shows nothing.
 				TFNotificationMessage obj = (TFNotificationMessage)intent.getSerializableExtra(TerransForce.SER_KEY);
-				mmessage = obj.getMessage();
-				showNotification();
+				mMessageList.add(obj);
 			}
 		}
 	}
@@ -112,7 +113,7 @@ public class TFNotifitionService extends Service {
     	boolean status = false;
 		if(mMessageList.size() > 0)
 		{
-			if(mMessageList.size() < 0)
+			if(mMessageList.size() > 0)
 			{
 				if(mMessageList.get(0).getMark() < currentTime)
 				{

@@ -242,7 +242,7 @@ public class TerransForce extends Cocos2dxActivity implements SensorEventListene
 				mContext.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			}else if(cocos2dXTemp == 1)//竖屏
 			{
-				mContext.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
+				mContext.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			}
 		}
 	}

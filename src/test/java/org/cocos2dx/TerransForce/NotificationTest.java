@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.WindowManager;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.internal.DoNotInstrument;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowSystem;
 
 @DoNotInstrument
@@ -30,14 +33,10 @@ public class NotificationTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Runs the service that was last started and returns the notification that it posted. */
-    private Notification runStartedService() {
+    private Intent nextStartedService() {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(TFNotifitionService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(TFNotifitionService.class, started).create().startCommand(0, 1);
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(manager).size());
-        return shadowOf(manager).getAllNotifications().get(0);
+        return started;
     }
 
     @Test
@@ -58,18 +57,29 @@ public class NotificationTest {
 
         repeating.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
-        Notification notification = runStartedService();
-        assertEquals("Come back", shadowOf(notification).getContentText().toString());
-        assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
-        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(TerransForce.class.getName(), open.getComponent().getClassName());
+        TFNotificationMessage handedOn = (TFNotificationMessage) nextStartedService().getSerializableExtra(TerransForce.SER_KEY);
+        assertEquals("Come back", handedOn.getMessage());
     }
 
     @Test
-    public void tfNotificationKeepsScreenOnAndShowsItsMessageAtOnce() {
+    public void tfNotificationKeepsScreenOnAndShowsItsMessageWhenDue() throws Exception {
         TFNotification activity = Robolectric.buildActivity(TFNotification.class).setup().get();
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         TFNotification.pushMessage("Shield restored", 5, 2);
-        assertEquals("Shield restored", shadowOf(runStartedService()).getContentText().toString());
+        // The only service built in these tests: its PushThread outlives the test.
+        Robolectric.buildService(TFNotifitionService.class, nextStartedService()).create().startCommand(0, 1);
+        ShadowNotificationManager manager = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
+        Thread.sleep(200);
+        assertEquals(0, manager.size());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        for (int i = 0; i < 100 && manager.size() == 0; i++) {
+            Thread.sleep(20);
+        }
+        Notification notification = manager.getAllNotifications().get(0);
+        assertEquals("Shield restored", shadowOf(notification).getContentText().toString());
+        assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(TerransForce.class.getName(), open.getComponent().getClassName());
     }
 }
