@@ -40,7 +40,7 @@ public class NotificationTest {
     }
 
     @Test
-    public void pushMessageSchedulesAnAlarmWhoseNotificationOpensTheGame() throws Exception {
+    public void pushMessageSchedulesAnAlarmThatHandsTheMessageToTheService() throws Exception {
         Robolectric.buildActivity(TerransForce.class).setup();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         // The game's code reads Robolectric's clock, which stands still while the test runs.
