@@ -67,7 +67,7 @@ public class TerransForce extends Cocos2dxActivity implements SensorEventListene
 	    return bm;
 	}
 	private void correctWinSize(){
-		WindowManager wm = (WindowManager)this.getWindowManager();
+		WindowManager wm = this.getWindowManager();
         int width = wm.getDefaultDisplay().getWidth();
         int height = wm.getDefaultDisplay().getHeight();
         
@@ -155,7 +155,7 @@ public class TerransForce extends Cocos2dxActivity implements SensorEventListene
     }
 
 	@Override
-	public void onAccuracyChanged(Sensor arg0, int arg1) {
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
 		
 	}
 	
@@ -165,35 +165,35 @@ public class TerransForce extends Cocos2dxActivity implements SensorEventListene
 	}
 
 	@Override
-	public void onSensorChanged(SensorEvent arg0) {
-		if(arg0.sensor == null)
+	public void onSensorChanged(SensorEvent event) {
+		if(event.sensor == null)
 		{
 			return;
 		}
-		if(HeitaoSdkManager.isOpenAccelerometer() == false)
+		if(!HeitaoSdkManager.isOpenAccelerometer())
 		{
 			return;
 		}
-		if (arg0.sensor.getType() == Sensor.TYPE_ACCELEROMETER) 
+		if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) 
 		{
 			// Readings are truncated to whole m/s², so callbacks fire only when the integer value
 			// changes.
-			int x = (int) arg0.values[0];
-			int y = (int) arg0.values[1];
+			int x = (int) event.values[0];
+			int y = (int) event.values[1];
 			
 			if((mX != x)||(mY != y))
 			{
 				// x and y are packed into the callback code on top of a base of 200
-				int errorCode = 200 + 100*(x+10) + (y+10);
+				int callbackCode = 200 + 100*(x+10) + (y+10);
 				// With x = -12 and y = 0 the code is 10. Such readings are only printed, and mX/mY
 				// keep their old values, so the same reading is checked again next time.
-				if(errorCode < 200)
+				if(callbackCode < 200)
 				{
 					System.out.println("onSensorChanged..."+ "x:"+x+"y:"+y);
 				}
 				else
 				{
-					HeitaoSdkManager.resultCallback(errorCode, "x:"+x+"y:"+y);
+					HeitaoSdkManager.resultCallback(callbackCode, "x:"+x+"y:"+y);
 					mX = x;
 					mY = y;
 				}
