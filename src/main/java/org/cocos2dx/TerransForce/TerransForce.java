@@ -218,39 +218,39 @@ public class TerransForce extends Cocos2dxActivity implements SensorEventListene
         PluginWrapper.setGLSurfaceView(glSurfaceView);
         return glSurfaceView;
     }
-	public static void disableDeviceSleep(final boolean sleep) {
+	public static void disableDeviceSleep(final boolean disable) {
 		if(mView != null && mContext != null)
 		{
 			// The screen flag is set on the UI thread. Nothing happens before onCreate has stored
 			// the view and activity.
 			mContext.runOnUiThread(new Runnable() {
 				public void run() {
-					mView.setKeepScreenOn(sleep);
+					mView.setKeepScreenOn(disable);
 				}
 	        });
 		}
 	}
 	
-	public static void setScreenOrientation(float cocos2dX) {
+	public static void setScreenOrientation(float orientation) {
 		if(mContext != null)
 		{
 			// The float is truncated, so 0.9 counts as 0 (landscape); values other than 0 and 1
 			// change nothing.
-			int cocos2dXTemp = (int) cocos2dX;
-			if(cocos2dXTemp == 0)//横屏
+			int orientationMode = (int) orientation;
+			if(orientationMode == 0)//横屏
 			{
 				mContext.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-			}else if(cocos2dXTemp == 1)//竖屏
+			}else if(orientationMode == 1)//竖屏
 			{
 				mContext.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			}
 		}
 	}
 	
-	public static void enableScreenAutoRotate(boolean sleep) {
+	public static void enableScreenAutoRotate(boolean enable) {
 		if(mContext != null)
 		{
-			if(sleep)//自动旋转屏幕
+			if(enable)//自动旋转屏幕
 			{
 				mContext.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 			}else//屏幕方向不旋转
