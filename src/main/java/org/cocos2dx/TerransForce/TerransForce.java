@@ -263,28 +263,28 @@ public class TerransForce extends Cocos2dxActivity implements SensorEventListene
 	public void SerializeMethod(TFNotificationMessage obj){               
         AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);               
     	      
-        Intent oi = new Intent(this, TFBroadcastReceiver.class);               
-        Bundle bl = new Bundle();              
-        bl.putSerializable(SER_KEY, obj);              
-        oi.putExtras(bl);              
+        Intent intent = new Intent(this, TFBroadcastReceiver.class);               
+        Bundle bundle = new Bundle();              
+        bundle.putSerializable(SER_KEY, obj);              
+        intent.putExtras(bundle);              
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so a new call replaces
         // the extras and the previously scheduled alarm.
-        PendingIntent sender = PendingIntent.getBroadcast(this, 0, oi, PendingIntent.FLAG_UPDATE_CURRENT);                     
+        PendingIntent sender = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);                     
        
-        long lTestTime = System.currentTimeMillis();
+        long triggerTime = System.currentTimeMillis();
         // mark is in seconds: a mark of 60 fires 60000 ms from now, and repeats every 60 s when
         // repeat is above 1.
-        long inteval = obj.getMark()*1000L;
-        lTestTime = lTestTime+ inteval;
+        long interval = obj.getMark()*convert;
+        triggerTime = triggerTime+ interval;
         if(obj.getRepeatTimes() <= 1)
        {
     	   Log.v("MyService", "alarmManager "); 	   
-   		  am.set(AlarmManager.RTC, lTestTime, sender); 
+   		  am.set(AlarmManager.RTC, triggerTime, sender); 
        }	
        else
        {
     	   Log.v("MyService", "alarmManager repeat"); 	
-    		am.setRepeating(AlarmManager.RTC,lTestTime,inteval,sender);
+    		am.setRepeating(AlarmManager.RTC,triggerTime,interval,sender);
        }
        
     }
@@ -384,7 +384,7 @@ public class TerransForce extends Cocos2dxActivity implements SensorEventListene
 	@Override
 	public boolean onKeyDown(int keyCode,KeyEvent event)
 	{
-		boolean bool = false;
+		boolean handled = false;
 		switch(keyCode)
 		{
 			// Back is consumed here and sent to loginExit. Returning true skips the default back
@@ -392,15 +392,15 @@ public class TerransForce extends Cocos2dxActivity implements SensorEventListene
 			case KeyEvent.KEYCODE_BACK:
 			{
 				HeitaoSdkManager.loginExit();
-	        	bool = true;
+	        	handled = true;
 	        	break;
 			}
 			default:
 			{		
-				bool = super.onKeyDown(keyCode, event);			
+				handled = super.onKeyDown(keyCode, event);			
 				break;
 			}
 		}
-		return bool;	
+		return handled;	
 	}
 }
