@@ -82,26 +82,26 @@ public class TerransForce extends Cocos2dxActivity implements SensorEventListene
 			// on 960x800, max(2.0, 2.0) gives 960x80.
 			float scale = Math.max(width/(float)opts.outWidth, (height-needH)*0.5f/opts.outHeight);
 			
-			int wbgs = (int)Math.ceil(scale*opts.outWidth);
-			int hbgs = (int)Math.ceil(scale*opts.outHeight);
-			int wNeed = (int)Math.ceil((height-needH)*0.5f);
-			Bitmap bitmapAdjust = convert(bitmap,wbgs,hbgs);
-			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, wNeed);
-			params.height = hbgs;
-			params.width = wbgs;
-			// A negative top margin of wNeed-hbgs puts the bar's bottom edge on the game area's
-			// top edge; the top copy is the flipped one.
-			params.setMargins(0, wNeed-hbgs, 0, 0) ;
+			int barWidth = (int)Math.ceil(scale*opts.outWidth);
+			int barHeight = (int)Math.ceil(scale*opts.outHeight);
+			int bandHeight = (int)Math.ceil((height-needH)*0.5f);
+			Bitmap bitmapAdjust = convert(bitmap,barWidth,barHeight);
+			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, bandHeight);
+			params.height = barHeight;
+			params.width = barWidth;
+			// A negative top margin of bandHeight-barHeight puts the bar's bottom edge on the game
+			// area's top edge; the top copy is the flipped one.
+			params.setMargins(0, bandHeight-barHeight, 0, 0) ;
 			ImageView view = new ImageView(this);
 			view.setImageBitmap(bitmapAdjust);
 			this.addContentView(view, params);
 			
 			ImageView view2 = new ImageView(this);
-			FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(width, wNeed);
-			// The lower bar starts wNeed above the screen bottom and is not flipped.
-			params2.setMargins(0, height-wNeed, 0, 0);
-			params2.height = hbgs;
-			params2.width = wbgs;
+			FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(width, bandHeight);
+			// The lower bar starts bandHeight above the screen bottom and is not flipped.
+			params2.setMargins(0, height-bandHeight, 0, 0);
+			params2.height = barHeight;
+			params2.width = barWidth;
 			view2.setImageResource(R.drawable.img_bg);
 			this.addContentView(view2, params2);
 		}
