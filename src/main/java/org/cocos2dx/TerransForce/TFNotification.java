@@ -64,7 +64,7 @@ public class TFNotification extends Cocos2dxActivity {
         System.out.println("TFNotification.passFromJni()" + deltaSecond);
         TFNotificationMessage msg = new TFNotificationMessage();
         msg.setMessage(message);
-        msg.setMark(System.currentTimeMillis() + (long) deltaSecond * convert);
+        msg.setMark(System.currentTimeMillis() + deltaSecond * convert);
         msg.setId(id);
         mNotificationObj.SerializeMethod(msg);
     }
@@ -77,13 +77,13 @@ public class TFNotification extends Cocos2dxActivity {
      * The message goes under TerransForce.SER_KEY, the key that the service reads.
      */
     public void SerializeMethod(TFNotificationMessage msg) {
-        Intent sit = new Intent();
-        sit.setClass(TFNotification.this, TFNotifitionService.class);
+        Intent intent = new Intent();
+        intent.setClass(TFNotification.this, TFNotifitionService.class);
 
-        Bundle mbundle = new Bundle();
-        mbundle.putSerializable(TerransForce.SER_KEY, msg);
-        sit.putExtras(mbundle);
-        startService(sit);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(TerransForce.SER_KEY, msg);
+        intent.putExtras(bundle);
+        startService(intent);
         System.out.println("Push notify message.");
     }
 
