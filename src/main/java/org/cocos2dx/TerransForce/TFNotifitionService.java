@@ -49,13 +49,11 @@ public class TFNotifitionService extends Service {
 	public void onStart(Intent intent, int startId) {
 		if(intent != null)
 		{
-			{
-				// The intent must carry a TFNotificationMessage under TerransForce.SER_KEY. It is
-				// queued, and PushThread shows it once its mark has passed. A null intent, as on a
-				// sticky restart, shows nothing.
-				TFNotificationMessage obj = (TFNotificationMessage)intent.getSerializableExtra(TerransForce.SER_KEY);
-				mMessageList.add(obj);
-			}
+			// The intent must carry a TFNotificationMessage under TerransForce.SER_KEY. It is
+			// queued, and PushThread shows it once its mark has passed. A null intent, as on a
+			// sticky restart, shows nothing.
+			TFNotificationMessage obj = (TFNotificationMessage)intent.getSerializableExtra(TerransForce.SER_KEY);
+			mMessageList.add(obj);
 		}
 	}
 
@@ -98,11 +96,9 @@ public class TFNotifitionService extends Service {
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
+				if(checkPushStatue())
 				{
-					if(checkPushStatue())
-					{
-						showNotification();
-					}
+					showNotification();
 				}
 			}
 		}  
@@ -113,15 +109,12 @@ public class TFNotifitionService extends Service {
     	boolean status = false;
 		if(mMessageList.size() > 0)
 		{
-			if(mMessageList.size() > 0)
+			if(mMessageList.get(0).getMark() < currentTime)
 			{
-				if(mMessageList.get(0).getMark() < currentTime)
-				{
-					mmessage = mMessageList.get(0).getMessage();
-					mMessageList.remove(0);
-					status = true;
-				}	
-			}
+				mmessage = mMessageList.get(0).getMessage();
+				mMessageList.remove(0);
+				status = true;
+			}	
 		}
 		return status;
     }
