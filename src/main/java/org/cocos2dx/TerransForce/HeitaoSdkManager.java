@@ -48,7 +48,7 @@ public class HeitaoSdkManager {
      * Set by init(String, int) and sent back with every callBack. It stays 0 until that call is
      * made.
      */
-    private static int fuctionID = 0;// 回调函数ID
+    private static int functionID = 0;// 回调函数ID
     private static Activity mActivity = null;
 
     private static boolean isOpenAccelerometer = false;
@@ -70,7 +70,7 @@ public class HeitaoSdkManager {
     // native回调
     private native static void updatecallBack();
 
-    private native static void callBack(int fuctionID, int nResult, String desc);
+    private native static void callBack(int functionID, int nResult, String desc);
 
     public static void GameLevelChanged(final int level) {
         mActivity.runOnUiThread(new Runnable() {
@@ -149,7 +149,7 @@ public class HeitaoSdkManager {
     public static String init(String desc, int functionID) {
         System.out.println("callBackFunctionId = " + functionID);
         // Only stores the callback id. The returned string just echoes the inputs.
-        HeitaoSdkManager.fuctionID = functionID;
+        HeitaoSdkManager.functionID = functionID;
         return "desc = " + desc + "   fuctionid = " + functionID;
     }
 
@@ -444,13 +444,13 @@ public class HeitaoSdkManager {
      * 返回数值
      */
     public static void resultCallback(final int nResult, final String desc) {
-        // Native callBack runs on the GL thread through queueEvent. fuctionID is read when the
+        // Native callBack runs on the GL thread through queueEvent. functionID is read when the
         // event runs, not when it is queued.
         Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 
             @Override
             public void run() {
-                callBack(fuctionID, nResult, desc);
+                callBack(functionID, nResult, desc);
             }
         });
     }
@@ -477,7 +477,7 @@ public class HeitaoSdkManager {
     public static void setOpenAccelerometer(boolean openAccelerometer) {
         if (isOpenAccelerometer != openAccelerometer) {
             isOpenAccelerometer = openAccelerometer;
-            if (isOpenAccelerometer == true) {
+            if (isOpenAccelerometer) {
                 ((TerransForce) mActivity).enable();
             } else {
                 ((TerransForce) mActivity).disable();

@@ -16,8 +16,8 @@ public class ShadowHeitaoSdkManager {
     static int crashes = 0;
 
     @Implementation
-    protected static void callBack(int fuctionID, int nResult, String desc) {
-        callBacks.add(fuctionID + "," + nResult + "," + desc);
+    protected static void callBack(int functionID, int nResult, String desc) {
+        callBacks.add(functionID + "," + nResult + "," + desc);
     }
 
     @Implementation
